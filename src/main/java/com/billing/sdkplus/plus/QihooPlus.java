@@ -1,9 +1,11 @@
 package com.billing.sdkplus.plus;
 
+import android.app.Activity;
 import android.content.Context;
 
 import com.billing.sdkplus.callback.DoQihooSdkCallback;
 import com.billing.sdkplus.entity.UserInfo;
+import com.qihoo.gamecenter.sdk.common.GameCenter;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -19,6 +21,41 @@ public class QihooPlus {
 	private String accessToken;
 
 	private UserInfo userInfo;
+
+	private static final QihooPlus instance = new QihooPlus();
+
+	public static QihooPlus getInstance() {
+		return instance;
+	}
+
+	public void doLogin(Activity activity, DoQihooSdkCallback callback) {
+		GameCenter.request(activity, "login", accessToken, null, new LoginCallback(this, callback, activity));
+	}
+
+	public void doSwitchAccount(Activity activity, DoQihooSdkCallback callback) {
+		GameCenter.request(activity, "switchAccount", accessToken, null,
+				new AccountSwitchCallback(this, callback, activity));
+	}
+
+	public void doGetFriendList(Activity activity, DoQihooSdkCallback callback) {
+		GameCenter.request(activity, "friendList", accessToken, null, new FriendListCallback(this, callback));
+	}
+
+	public void doGetInviteCount(Activity activity, DoQihooSdkCallback callback) {
+		GameCenter.request(activity, "inviteCount", accessToken, null, new InviteCountCallback(this, callback));
+	}
+
+	public void doInviteFriend(Activity activity, String friendName, DoQihooSdkCallback callback) {
+		GameCenter.request(activity, "inviteFriend", accessToken, friendName, new InviteFriendCallback(this, callback));
+	}
+
+	public void doShare(Activity activity, String text, DoQihooSdkCallback callback) {
+		GameCenter.request(activity, "share", accessToken, text, new ShareCallback(this, callback));
+	}
+
+	public void doUploadScore(Activity activity, String score, DoQihooSdkCallback callback) {
+		GameCenter.request(activity, "uploadScore", accessToken, score, new UploadScoreCallback(this, callback));
+	}
 
 	private static JSONObject parse(String data) {
 		try {
