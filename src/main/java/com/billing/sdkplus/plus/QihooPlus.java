@@ -73,7 +73,8 @@ public class QihooPlus {
 
 	/** The data object of a successful result, else null. */
 	private static JSONObject data(String data) {
-		return code(data) == 0 ? parse(data).optJSONObject("data") : null;
+		JSONObject result = parse(data);
+		return result != null && result.optInt("code", 1) == 0 ? result.optJSONObject("data") : null;
 	}
 
 	static boolean isCancelLogin(QihooPlus plus, String data) {
