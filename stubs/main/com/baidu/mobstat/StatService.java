@@ -21,6 +21,8 @@ public class StatService {
 
 	public static int resumes;
 
+	public static int pauses;
+
 	/** Each event as id/label/count. */
 	public static final List<String> events = new ArrayList<>();
 
@@ -42,6 +44,11 @@ public class StatService {
 	public static void onResume(Context context) {
 		resumes++;
 		Log.i(TAG, "resume");
+	}
+
+	public static void onPause(Context context) {
+		pauses++;
+		Log.i(TAG, "pause");
 	}
 
 	public static void onEvent(Context context, String id, String label, int count) {

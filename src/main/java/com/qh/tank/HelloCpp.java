@@ -102,6 +102,7 @@ public class HelloCpp extends Cocos2dxActivity{
 	protected void onPause() {
 		super.onPause();
 		BillingPlus.getInstance().onPause(activity);
+		StatService.onPause(activity);
 	}
 	
 	/**
