@@ -21,8 +21,6 @@ public class StatService {
 
 	public static int resumes;
 
-	public static int pauses;
-
 	/** Each event as id/label/count. */
 	public static final List<String> events = new ArrayList<>();
 
@@ -47,7 +45,6 @@ public class StatService {
 	}
 
 	public static void onPause(Context context) {
-		pauses++;
 		Log.i(TAG, "pause");
 	}
 

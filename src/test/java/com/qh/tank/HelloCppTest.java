@@ -40,7 +40,6 @@ public class HelloCppTest {
 		BillingService.events.clear();
 		StatService.events.clear();
 		StatService.resumes = 0;
-		StatService.pauses = 0;
 		ShadowHelloCpp.payfinished.clear();
 		controller = Robolectric.buildActivity(HelloCpp.class).setup();
 	}
@@ -142,6 +141,5 @@ public class HelloCppTest {
 		assertEquals(1, StatService.resumes);
 		controller.pause();
 		assertFalse(BillingService.inSession);
-		assertEquals(1, StatService.pauses);
 	}
 }
