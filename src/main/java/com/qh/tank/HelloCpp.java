@@ -42,19 +42,18 @@ public class HelloCpp extends Cocos2dxActivity{
 			// nothing.
 			if(sign_payid<90){
 			// The pay code is 893 + id, e.g. id 5 gives "898".
-			BillingPlus.getInstance().doPay(HelloCpp.activity, new StringBuilder(String.valueOf(893 + sign_payid)).toString(), new DoPayCallback() {
+			BillingPlus.getInstance().doPay(HelloCpp.activity, String.valueOf(893 + sign_payid), new DoPayCallback() {
 				@Override
 				public void doPayResult(String payStatus, String price, String payCode) {			
 					if (payStatus.equals("0")) {// 为0 表示计费成功，等于其它的为失败
-						final int nn=sign_payid;					
-						StatService.onEvent(HelloCpp.activity, "pay"+nn, "buy3kw", 1);
-						HelloCpp.javafinish(nn);//根据不同的计费成功，通知C++解锁
+						final int payid=sign_payid;					
+						StatService.onEvent(HelloCpp.activity, "pay"+payid, "buy3kw", 1);
+						HelloCpp.javafinish(payid);//根据不同的计费成功，通知C++解锁
 						Toast.makeText(HelloCpp.activity, "支付成功", Toast.LENGTH_SHORT).show();
 					} else {// 显示计费失败需要的代码
 						// A failure reports id + 200, e.g. id 5 becomes javafinish(205), which
 						// calls payfinish(2194).
-						final int nn=sign_payid+200;
-						HelloCpp.javafinish(nn);
+						HelloCpp.javafinish(sign_payid+200);
 						Toast.makeText(HelloCpp.activity, "支付失败 ", Toast.LENGTH_SHORT).show();
 					}
 				}
