@@ -21,8 +21,7 @@ final class InviteCountCallback implements IDispatcherCallback {
 		LogUtil.debug(QihooPlus.TAG, data);
 		
 		// The parsed count is embedded in the message, e.g. a count of 2 gives "成功邀请朋友2个".
-		String strMsg = "成功邀请朋友" + QihooPlus.parseInviteCount(qihooPlus, data) + "个";
-		callback.doQihooSdkResult("3", strMsg);
+		callback.doQihooSdkResult("3", "成功邀请朋友" + QihooPlus.parseInviteCount(qihooPlus, data) + "个");
 	}
 
 }

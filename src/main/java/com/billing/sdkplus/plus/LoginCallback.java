@@ -47,9 +47,7 @@ final class LoginCallback implements
 			QihooPlus.onAccessTokenReady(qihooPlus, context, accessToken, info, callback);
 		} else {
 			LogUtil.debug(QihooPlus.TAG, "get access_token failed!");
-			String strMsg = "获取AccessToken 失败";
-			callback.doQihooSdkResult("4",
-					strMsg);
+			callback.doQihooSdkResult("4", "获取AccessToken 失败");
 		}
 	}
 
