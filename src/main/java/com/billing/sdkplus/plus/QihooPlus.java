@@ -20,8 +20,6 @@ public class QihooPlus {
 
 	private String accessToken;
 
-	private UserInfo userInfo;
-
 	private static final QihooPlus instance = new QihooPlus();
 
 	public static QihooPlus getInstance() {
@@ -94,7 +92,6 @@ public class QihooPlus {
 	static void onAccessTokenReady(QihooPlus plus, Context context, String accessToken, UserInfo info,
 			DoQihooSdkCallback callback) {
 		plus.accessToken = accessToken;
-		plus.userInfo = info;
 		callback.doQihooSdkResult("3", "id=" + info.getId() + "&name=" + info.getName());
 	}
 
